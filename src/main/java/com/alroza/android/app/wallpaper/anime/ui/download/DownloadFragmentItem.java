@@ -1,0 +1,78 @@
+package com.alroza.android.app.wallpaper.anime.ui.download;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.alroza.android.app.wallpaper.anime.R;
+import com.alroza.android.app.wallpaper.anime.databinding.FragmentDownloadTabItemBinding;
+import com.alroza.android.app.wallpaper.anime.domain.utils.GridSpace;
+
+import javax.inject.Inject;
+
+public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
+    public final static String POSITION = "position";
+
+    /**
+     * Package-private so the members injector can assign it; ImagesAdapter is a singleton shared
+     * by every tab.
+     */
+    @Inject
+    ImagesAdapter adapter;
+    private FragmentDownloadTabItemBinding binding;
+    private DashboardViewModel viewModel;
+    private Fragment fragment;
+
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                              ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentDownloadTabItemBinding.inflate(inflater, container, false);
+        // Must be set before binding, since ImagesAdapter uses it to reach the activity when a
+        // load fails.
+        adapter.setFragment(fragment);
+
+        viewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
+
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(getResources().getInteger(R.integer.grid_span_count), StaggeredGridLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        binding.recyclerView.addItemDecoration(new GridSpace(getResources().getInteger(R.integer.grid_span_count), 20, true));
+        binding.recyclerView.setAdapter(adapter);
+
+        // Set by DownloadFragmentAdapter.createFragment; getArguments is null if the page is built
+        // any other way.
+        Bundle arguments = getArguments();
+        // Must come before getImages, which reads the position when it is called.
+        viewModel.setPosition(arguments.getInt(POSITION));
+
+        viewModel.getImages().observe(getViewLifecycleOwner(), images -> {
+            if (images == null || images.size() == 0) {
+                binding.emptyViews.emptyViews.setVisibility(View.VISIBLE);
+                Glide.with(this)
+                        .load(R.drawable.empty)
+                        .into(binding.emptyViews.emptyImage);
+            } else {
+                binding.emptyViews.emptyViews.setVisibility(View.GONE);
+                adapter.setImages(images);
+                binding.numberImage.setText(getString(R.string.available_images, images.size()));
+            }
+        });
+        // Prunes rows whose files are gone from the list the adapter holds, then stops the spinner
+        // at once.
+        binding.swipeRefresh.setOnRefreshListener(() -> {
+            viewModel.onRefresh(adapter.getImages());
+            binding.swipeRefresh.setRefreshing(false);
+        });
+
+        return binding.getRoot();
+    }
+}
