@@ -28,10 +28,11 @@ public class CharactersAdapter extends RecyclerView.Adapter<CharactersAdapter.Ch
     }
 
     /**
-     * Does not notify the adapter, so the caller must refresh it after setting the list.
+     * Replaces the list and refreshes the adapter.
      */
     public void setCategoryList(List<Category> categoryList) {
         this.categoryList = categoryList;
+        notifyDataSetChanged();
     }
 
     @NonNull

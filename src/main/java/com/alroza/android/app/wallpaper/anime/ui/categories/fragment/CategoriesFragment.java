@@ -79,6 +79,8 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         // The paging data is submitted against the fragment's lifecycle, not the view's lifecycle.
         categoriesViewModel.pagingDataFlow.subscribe(moviesPagingData -> moviesAdapter.submitData(getLifecycle(), moviesPagingData));
 
+        // A recreated view gets both lists again from the observers below.
+        suggestions.clear();
         categoriesViewModel.getCategoryList().observe(getViewLifecycleOwner(), category -> {
             categoriesAdapter.setCategoryList(category);
             suggestions.addAll(category);

@@ -1,0 +1,20 @@
+package com.alroza.android.app.wallpaper.anime.ui.categories.fragment;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.alroza.android.app.wallpaper.anime.WallpaperApplication;
+
+/**
+ * Injects AllHotOfTheMonthFragment through the app's component when it is attached.
+ */
+public abstract class Hilt_AllHotOfTheMonthFragment extends Fragment {
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        WallpaperApplication.component(context).injectAllHotOfTheMonthFragment((AllHotOfTheMonthFragment) this);
+    }
+}

@@ -1,0 +1,98 @@
+package com.alroza.android.app.wallpaper.anime;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user would: starts MainActivity, waits for what loads in the background and
+ * finds the screen that shows.
+ */
+public final class AppRobot {
+
+    private AppRobot() {
+    }
+
+    public static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Runs the main thread until condition holds, for at most ten seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            settle();
+        }
+    }
+
+    /**
+     * Lets the main thread run what the background posted and lays the views out again.
+     */
+    public static void settle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T screen(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Clicks the view at position of a list, laid out.
+     */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /**
+     * The first view under root whose text is text, or null.
+     */
+    public static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for androidx.paging:paging-rxjava3, which no registry serves: the Pager's flow as a
+ * Flowable, and its cache in a scope, handing on to kotlinx-coroutines-rx3 and paging-common.
+ */
+package androidx.paging.rxjava3;
+
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingData;
+
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.reactive.ReactiveFlowKt;
+import kotlinx.coroutines.rx3.RxConvertKt;
+
+public final class PagingRx {
+
+    private PagingRx() {
+    }
+
+    public static <Key, Value> Flowable<PagingData<Value>> getFlowable(Pager<Key, Value> pager) {
+        return RxConvertKt.asFlowable(pager.getFlow(), EmptyCoroutineContext.INSTANCE);
+    }
+
+    /**
+     * The same stream, cached in scope, so that a new subscriber gets the latest PagingData
+     * instead of loading again.
+     */
+    public static <T> Flowable<PagingData<T>> cachedIn(Flowable<PagingData<T>> flowable, CoroutineScope scope) {
+        return RxConvertKt.asFlowable(CachedPagingDataKt.cachedIn(ReactiveFlowKt.asFlow(flowable), scope),
+                EmptyCoroutineContext.INSTANCE);
+    }
+}
