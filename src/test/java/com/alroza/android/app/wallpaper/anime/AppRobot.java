@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
@@ -55,6 +57,18 @@ public final class AppRobot {
             throw new AssertionError(e);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The first value that data holds.
+     */
+    public static <T> T value(LiveData<T> data) {
+        Observer<T> observer = value -> {
+        };
+        data.observeForever(observer);
+        waitUntil(() -> data.getValue() != null);
+        data.removeObserver(observer);
+        return data.getValue();
     }
 
     public static NavController nav(MainActivity activity) {

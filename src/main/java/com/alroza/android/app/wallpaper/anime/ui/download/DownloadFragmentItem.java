@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.alroza.android.app.wallpaper.anime.R;
+import com.alroza.android.app.wallpaper.anime.data.model.DownloadImage;
 import com.alroza.android.app.wallpaper.anime.databinding.FragmentDownloadTabItemBinding;
 import com.alroza.android.app.wallpaper.anime.domain.utils.GridSpace;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -28,6 +31,7 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
     private FragmentDownloadTabItemBinding binding;
     private DashboardViewModel viewModel;
     private Fragment fragment;
+    private List<DownloadImage> images;
 
     public void setFragment(Fragment fragment) {
         this.fragment = fragment;
@@ -55,6 +59,7 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
         viewModel.setPosition(arguments.getInt(POSITION));
 
         viewModel.getImages().observe(getViewLifecycleOwner(), images -> {
+            this.images = images;
             if (images == null || images.size() == 0) {
                 binding.emptyViews.emptyViews.setVisibility(View.VISIBLE);
                 Glide.with(this)
@@ -62,7 +67,9 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
                         .into(binding.emptyViews.emptyImage);
             } else {
                 binding.emptyViews.emptyViews.setVisibility(View.GONE);
-                adapter.setImages(images);
+                if (isResumed()) {
+                    adapter.setImages(images);
+                }
                 binding.numberImage.setText(getString(R.string.available_images, images.size()));
             }
         });
@@ -74,5 +81,16 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
         });
 
         return binding.getRoot();
+    }
+
+    /**
+     * The adapter is shared by every tab, so the tab that comes into view shows its own images.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (images != null) {
+            adapter.setImages(images);
+        }
     }
 }
