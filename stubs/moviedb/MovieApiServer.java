@@ -48,7 +48,6 @@ public final class MovieApiServer {
             JsonObject body = new JsonObject();
             body.addProperty("page", page);
             body.addProperty("total_pages", (movies.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            body.addProperty("total_results", movies.size());
             body.add("results", results);
             byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");

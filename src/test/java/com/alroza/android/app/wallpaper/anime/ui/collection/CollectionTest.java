@@ -121,7 +121,7 @@ public class CollectionTest {
         assertTrue(save.isEnabled());
         List<DownloadImage> images = AppRobot.value(downloads().getDownloadImages());
         assertEquals(1, images.size());
-        assertTrue(images.get(0).getPath().endsWith("/a0f"));
+        assertTrue(images.get(0).getPath(), images.get(0).getPath().endsWith("/a1f"));
 
         ((BottomNavigationView) activity.findViewById(R.id.navView)).setSelectedItemId(R.id.navigation_download);
         AppRobot.settle();
@@ -206,7 +206,7 @@ public class CollectionTest {
         AppRobot.clickItem(activity.findViewById(R.id.recyclerCategories), 0);
         RecyclerView images = activity.findViewById(R.id.recyclerView);
         AppRobot.waitUntil(() -> images.getAdapter().getItemCount() == 2);
-        AppRobot.clickItem(images, 0);
+        AppRobot.clickItem(images, 1);
     }
 
     /**
