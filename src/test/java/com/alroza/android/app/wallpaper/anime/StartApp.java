@@ -66,8 +66,8 @@ public class StartApp {
         View screen = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(screen, texts);
-        System.out.println("Screen texts:" + texts);
-        System.out.println("Movies: " + movies.getAdapter().getItemCount()
+        System.out.println("\nScreen texts:" + texts);
+        System.out.println("\nMovies: " + movies.getAdapter().getItemCount()
                 + ", categories: " + categories.getAdapter().getItemCount()
                 + ", characters: " + characters.getAdapter().getItemCount());
 
@@ -77,7 +77,7 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen written to " + png.getAbsolutePath());
+        System.out.println("\nScreen written to " + png.getAbsolutePath());
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

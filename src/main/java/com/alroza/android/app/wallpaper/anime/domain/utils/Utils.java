@@ -59,8 +59,7 @@ public class Utils {
                 try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId))) {
                     if (cursor != null && cursor.moveToFirst()
                             && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                        String localUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
-                        path = localUri == null ? null : Uri.parse(localUri).getPath();
+                        path = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                     }
                 }
                 if (path != null) {
