@@ -2,9 +2,6 @@ package com.alroza.android.app.wallpaper.anime;
 
 import static org.junit.Assert.fail;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -90,23 +87,5 @@ public final class AppRobot {
         settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
-    }
-
-    /**
-     * The first view under root whose text is text, or null.
-     */
-    public static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
