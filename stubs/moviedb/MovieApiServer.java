@@ -2,6 +2,7 @@
  * Stand-in for the movie database's discover API, which a run here can't reach: a small HTTP
  * server on this machine that answers GET /discover/movie?page=N from a JSON array of movies
  * (stubs/movies.json), 20 a page, with the page, total_pages and results that the app reads.
+ * Like a server over the network, it answers each request after about 100 ms (ANSWER_DELAY_MS).
  * The app is pointed at it by the system property movie.api.url.
  */
 package moviedb;
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
 
 public final class MovieApiServer {
     public static final int PAGE_SIZE = 20;
+    private static final long ANSWER_DELAY_MS = 100;
     private static final Pattern PAGE = Pattern.compile("(?:^|&)page=(\\d+)");
 
     private final HttpServer server;
@@ -38,6 +40,11 @@ public final class MovieApiServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/discover/movie", exchange -> {
+            try {
+                Thread.sleep(ANSWER_DELAY_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String query = exchange.getRequestURI().getQuery();
             Matcher matcher = PAGE.matcher(query == null ? "" : query);
             int page = matcher.find() ? Math.max(1, Integer.parseInt(matcher.group(1))) : 1;

@@ -49,6 +49,10 @@ public class BestOfTheMonthTest {
         MainActivity activity = AppRobot.start();
         RecyclerView movies = activity.findViewById(R.id.recyclerViewMovies);
         AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() >= 20);
+        // A page that lands while the load footer shows goes in before it, and the list keeps the
+        // footer in view: scroll back to the first movie and wait until it is laid out.
+        movies.scrollToPosition(0);
+        AppRobot.waitUntil(() -> movies.findViewHolderForAdapterPosition(0) != null);
         TextView rating = movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewRating);
         assertEquals("6.5", rating.getText().toString());
 
