@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.renderscript, which ships only with the Android build tools: the members
- * that BlurHelper uses, with the blur done in Java.
+ * that BlurHelper and CollectionFragment use, with the blur done in Java.
  */
 package androidx.renderscript;
 
@@ -13,5 +13,11 @@ public class RenderScript {
 
     public static RenderScript create(Context context) {
         return new RenderScript();
+    }
+
+    /**
+     * Nothing to release: the blur runs in Java.
+     */
+    public void destroy() {
     }
 }

@@ -14,10 +14,13 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final File file;
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(File file, String path) {
         this.file = file;
@@ -30,17 +33,30 @@ public class DatabaseReference {
 
     /**
      * Reads the tree and tells the listener, on the main thread, the snapshot at this path, or
-     * onCancelled when the file can't be read.
+     * onCancelled when the file can't be read; a listener removed before then hears nothing.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
+        listeners.add(listener);
         try (Reader reader = new FileReader(file)) {
             JsonElement root = JsonParser.parseReader(reader);
             DataSnapshot snapshot = path.isEmpty() ? new DataSnapshot(null, root) : new DataSnapshot(null, root).child(path);
-            main.post(() -> listener.onDataChange(snapshot));
+            main.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         } catch (IOException | JsonParseException e) {
-            main.post(() -> listener.onCancelled(new DatabaseError()));
+            main.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onCancelled(new DatabaseError());
+                }
+            });
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -80,6 +80,16 @@ public final class AppRobot {
     }
 
     /**
+     * Scrolls list to its end, as a user does to load the next pages, until it holds count items.
+     */
+    public static void scrollToTheEnd(androidx.recyclerview.widget.RecyclerView list, int count) {
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == count;
+        });
+    }
+
+    /**
      * Clicks the view at position of a list, laid out.
      */
     public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {

@@ -1,7 +1,6 @@
 package com.alroza.android.app.wallpaper.anime.ui;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -73,8 +72,8 @@ public class MainActivity extends Hilt_MainActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(KEY_CURRENT_POSITION, currentPosition);
     }
 }

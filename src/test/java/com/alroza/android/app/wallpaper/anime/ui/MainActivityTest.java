@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,7 +94,20 @@ public class MainActivityTest {
         Object shared = ((ConcatAdapter) movies.getAdapter()).getAdapters().get(0);
         activity.findViewById(R.id.btnViewAll).performClick();
         AppRobot.settle();
-        assertSame(shared, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        assertSame(shared, grid.getAdapter());
+        // The lists of views that are gone let go of the shared adapter.
+        assertNull(movies.getAdapter());
+        activity.onBackPressed();
+        AppRobot.settle();
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
+    public void keepsTheTappedPositionWhenRecreated() {
+        MainActivity.currentPosition = 3;
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        assertEquals(3, MainActivity.currentPosition);
     }
 
     @Test

@@ -24,7 +24,9 @@ import com.google.firebase.database.ValueEventListener;
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -42,6 +44,10 @@ public class CategoriesViewModel extends ViewModel {
     private final MutableLiveData<List<Category>> characterList = new MutableLiveData<>();
 
     private final DatabaseReference animeWallpaperRootRef;
+    /**
+     * The listeners attached to the database, removed when the view model is cleared.
+     */
+    private final Map<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
 
     @Inject
     public CategoriesViewModel(@NonNull MoviePagingSource repository,
@@ -55,7 +61,7 @@ public class CategoriesViewModel extends ViewModel {
         pagingDataFlow = PagingRx.getFlowable(new Pager<>(new PagingConfig(20), null,
                 repository, () -> movieDAO.pagingSource()));
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        PagingRx.cachedIn(pagingDataFlow, viewModelScope);
+        pagingDataFlow = PagingRx.cachedIn(pagingDataFlow, viewModelScope);
 
         animeWallpaperRootRef =
                 FirebaseDatabase
@@ -100,8 +106,8 @@ public class CategoriesViewModel extends ViewModel {
 
     /**
      * Each child of Categories/animes, key and string value, becomes one Category tagged
-     * "Category". The listener stays attached, so every remote change rebuilds and reposts the
-     * whole list. An empty node posts an empty list.
+     * "Category". The listener stays attached until the view model is cleared, so every remote
+     * change rebuilds and reposts the whole list. An empty node posts an empty list.
      */
     public void getCategories() {
         DatabaseReference rootRef;
@@ -123,6 +129,7 @@ public class CategoriesViewModel extends ViewModel {
             }
         };
         rootRef.addValueEventListener(valueEventListener);
+        listeners.put(valueEventListener, rootRef);
     }
 
     /**
@@ -149,5 +156,11 @@ public class CategoriesViewModel extends ViewModel {
             }
         };
         rootRef.addValueEventListener(valueEventListener);
+        listeners.put(valueEventListener, rootRef);
+    }
+
+    @Override
+    protected void onCleared() {
+        listeners.forEach((listener, reference) -> reference.removeEventListener(listener));
     }
 }

@@ -249,8 +249,13 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                             @Override
                             public void onResourceReady(@NonNull File resource, @androidx.annotation.Nullable Transition<? super File> transition) {
                                 CropImage.activity(Uri.fromFile(resource)).start(getContext(), CollectionFragment.this);
-                                // Dismissed only after the crop screen is launched. If the load is
-                                // cleared instead, the dialog is dismissed there.
+                                // Dismissed only after the crop screen is launched. If the load
+                                // fails or is cleared instead, the dialog is dismissed there.
+                                progressDialog.dismiss();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
                                 progressDialog.dismiss();
                             }
 
@@ -286,9 +291,11 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
 
-        // Detaches the injected adapter and scroll listener from the view.
+        // Detaches the injected adapter and scroll listener from the view, and releases the
+        // RenderScript context.
         binding.recyclerView.setAdapter(null);
         binding.recyclerView.removeOnScrollListener(listener);
+        rs.destroy();
     }
 
     private Dialog dialog;
@@ -364,7 +371,13 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                     progressDialog.dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                progressDialog.dismiss();
             }
 
             @Override
@@ -374,7 +387,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
         });
 
         // The sheet closes as soon as loading starts. The progress dialog covers the wait until
-        // the bitmap is applied or the load is cleared.
+        // the bitmap is applied, or the load fails or is cleared.
         dialog.dismiss();
     }
 

@@ -45,4 +45,18 @@ public class DownloadFragment extends Hilt_DownloadFragment {
         super.onPause();
         binding.pager.setAdapter(null);
     }
+
+    /**
+     * Gives the pager back the adapter that onPause took, at the tab it showed, when the view
+     * outlived the pause.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding.pager.getAdapter() == null) {
+            int tab = binding.tabLayout.getSelectedTabPosition();
+            binding.pager.setAdapter(adapter);
+            binding.pager.setCurrentItem(tab, false);
+        }
+    }
 }

@@ -42,8 +42,9 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
                               ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDownloadTabItemBinding.inflate(inflater, container, false);
         // Must be set before binding, since ImagesAdapter uses it to reach the activity when a
-        // load fails.
-        adapter.setFragment(fragment);
+        // load fails. A page the pager restores without createFragment has no fragment set, and its
+        // parent is the same one.
+        adapter.setFragment(fragment != null ? fragment : getParentFragment());
 
         viewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
 
@@ -62,6 +63,10 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
             this.images = images;
             if (images == null || images.size() == 0) {
                 binding.emptyViews.emptyViews.setVisibility(View.VISIBLE);
+                if (isResumed()) {
+                    adapter.setImages(images);
+                }
+                binding.numberImage.setText(getString(R.string.available_images, 0));
                 Glide.with(this)
                         .load(R.drawable.empty)
                         .into(binding.emptyViews.emptyImage);
@@ -92,5 +97,14 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
         if (images != null) {
             adapter.setImages(images);
         }
+    }
+
+    /**
+     * The adapter outlives this view, so the list lets go of it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.recyclerView.setAdapter(null);
     }
 }

@@ -35,8 +35,8 @@ public class AllImagesFragment extends Hilt_AllImagesFragment {
         binding.recyclerView.addItemDecoration(new GridSpace(getResources().getInteger(R.integer.grid_span_count), 20, true));
         binding.recyclerView.setAdapter(adapter);
 
-        // Activity scope shares this ViewModel across fragments, so the previous list can arrive
-        // as soon as observe starts.
+        // Activity scope shares this ViewModel across fragments, so the same category's previous
+        // list can arrive as soon as observe starts.
         viewModel = new ViewModelProvider(requireActivity()).get(ImagesFragmentViewModel.class);
         // Arguments must carry a CATEGORY string.
         viewModel.getImagesForCategory(getArguments().getString("CATEGORY"));
@@ -48,5 +48,14 @@ public class AllImagesFragment extends Hilt_AllImagesFragment {
             binding.numberImage.setText(getString(R.string.available_images, adapter.getItemCount()));
         });
         return binding.getRoot();
+    }
+
+    /**
+     * The adapter outlives this view, so the list lets go of it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.recyclerView.setAdapter(null);
     }
 }

@@ -22,6 +22,12 @@ import javax.inject.Inject;
 public class ImagesFragmentViewModel extends ViewModel {
 
     private final MutableLiveData<List<Image>> imageList = new MutableLiveData<>();
+    /**
+     * The category asked for last, and the listener on its node.
+     */
+    private String category;
+    private DatabaseReference categoryReference;
+    private ValueEventListener categoryListener;
 
     @Inject
     public ImagesFragmentViewModel() {
@@ -39,9 +45,18 @@ public class ImagesFragmentViewModel extends ViewModel {
     public void getImagesForCategory(String category) {
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/");
         DatabaseReference reference = database.getReference();
-        // The listener stays attached, so every later change under this node replaces the whole
-        // list.
-        reference.child(category).addValueEventListener(new ValueEventListener() {
+        // Another category's list and listener go, so neither shows in this one.
+        if (!category.equals(this.category)) {
+            imageList.setValue(null);
+        }
+        this.category = category;
+        if (categoryReference != null) {
+            categoryReference.removeEventListener(categoryListener);
+        }
+        categoryReference = reference.child(category);
+        // The listener stays attached until the next call or until the view model is cleared, so
+        // every later change under this node replaces the whole list.
+        categoryListener = categoryReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<Image> list = new ArrayList<>();
@@ -56,5 +71,12 @@ public class ImagesFragmentViewModel extends ViewModel {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        if (categoryReference != null) {
+            categoryReference.removeEventListener(categoryListener);
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.alroza.android.app.wallpaper.anime.AppRobot;
 import com.alroza.android.app.wallpaper.anime.R;
 import com.alroza.android.app.wallpaper.anime.data.api.MovieApi;
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,43 +57,51 @@ public class BestOfTheMonthTest {
         TextView rating = movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewRating);
         assertEquals("6.5", rating.getText().toString());
 
-        // The pager reads ahead until it holds four pages; the rest come as the list scrolls.
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 80);
-        movies.scrollToPosition(79);
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 100);
+        // The next pages come as the list scrolls, up to the last.
+        AppRobot.scrollToTheEnd(movies, 100);
+
+        // Back from another tab, the list keeps what it loaded and loads nothing again.
+        BottomNavigationView navView = activity.findViewById(R.id.navView);
+        navView.setSelectedItemId(R.id.navigation_download);
+        AppRobot.settle();
+        navView.setSelectedItemId(R.id.navigation_categories);
+        for (int i = 0; i < 50; i++) {
+            AppRobot.settle();
+        }
+        assertEquals(100, ((RecyclerView) activity.findViewById(R.id.recyclerViewMovies)).getAdapter().getItemCount());
     }
 
     @Test
     public void failedPageShowsRetryThatLoadsOnceTheServerIsBack() throws Exception {
         MainActivity activity = AppRobot.start();
         RecyclerView movies = activity.findViewById(R.id.recyclerViewMovies);
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 80);
+        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() >= 20);
         server.stop();
+        View[] footer = new View[1];
         try {
-            movies.scrollToPosition(79);
-            AppRobot.waitUntil(() -> footer(movies) != null
-                    && footer(movies).findViewById(R.id.retryButton).getVisibility() == View.VISIBLE);
-            TextView error = footer(movies).findViewById(R.id.errorMsg);
+            AppRobot.waitUntil(() -> (footer[0] = footer(movies)) != null
+                    && footer[0].findViewById(R.id.retryButton).getVisibility() == View.VISIBLE);
+            TextView error = footer[0].findViewById(R.id.errorMsg);
             assertTrue(error.getText().length() > 0);
         } finally {
             server = new MovieApiServer(port, MOVIES);
         }
-        footer(movies).findViewById(R.id.retryButton).performClick();
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 100);
+        footer[0].findViewById(R.id.retryButton).performClick();
+        AppRobot.scrollToTheEnd(movies, 100);
     }
 
     @Test
     public void viewAllShowsEveryLoadedMovie() {
         MainActivity activity = AppRobot.start();
         RecyclerView movies = activity.findViewById(R.id.recyclerViewMovies);
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 80);
+        AppRobot.scrollToTheEnd(movies, 100);
 
         activity.findViewById(R.id.btnViewAll).performClick();
         AppRobot.settle();
         assertEquals(R.id.allHotOfTheMonthFragment, AppRobot.nav(activity).getCurrentDestination().getId());
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        assertEquals(80, grid.getAdapter().getItemCount());
-        assertEquals("80 images", ((TextView) activity.findViewById(R.id.numberImage)).getText().toString());
+        assertEquals(100, grid.getAdapter().getItemCount());
+        assertEquals("100 images", ((TextView) activity.findViewById(R.id.numberImage)).getText().toString());
     }
 
     /**

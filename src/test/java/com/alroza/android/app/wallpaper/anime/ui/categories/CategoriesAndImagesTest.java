@@ -1,6 +1,7 @@
 package com.alroza.android.app.wallpaper.anime.ui.categories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroza.android.app.wallpaper.anime.AppRobot;
@@ -85,6 +87,11 @@ public class CategoriesAndImagesTest {
         AppRobot.settle();
         assertEquals(1, search("bet").getCount());
         assertEquals(2, search("al").getCount());
+
+        // A list the database sends again replaces the one before it.
+        new ViewModelProvider(activity).get(CategoriesViewModel.class).getCategories();
+        AppRobot.settle();
+        assertEquals(2, search("al").getCount());
     }
 
     @Test
@@ -92,8 +99,10 @@ public class CategoriesAndImagesTest {
         AppRobot.clickItem(activity.findViewById(R.id.recyclerCategories), 0);
         AppRobot.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
 
+        RecyclerView.Adapter<?> images = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
         AppRobot.clickItem(activity.findViewById(R.id.recyclerView), 2);
         assertEquals(R.id.collectionFragment, AppRobot.nav(activity).getCurrentDestination().getId());
+        assertFalse(images.hasObservers());
         assertEquals(2, MainActivity.currentPosition);
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

@@ -86,10 +86,15 @@ public class CollectionTest {
     @Test
     public void opensAtTheTappedImageOfEachScreenAndGoesBack() throws IOException {
         RecyclerView movies = activity.findViewById(R.id.recyclerViewMovies);
-        AppRobot.waitUntil(() -> movies.getAdapter().getItemCount() == 80);
+        AppRobot.scrollToTheEnd(movies, 100);
+        MoviesAdapter shown = (MoviesAdapter) ((ConcatAdapter) movies.getAdapter()).getAdapters().get(0);
+        // Back at the start, every movie is loaded.
+        AppRobot.waitUntil(() -> {
+            movies.scrollToPosition(0);
+            return shown.snapshot().getItems().size() == 100;
+        });
         AppRobot.clickItem(movies, 1);
         CollectionImagesAdapter pager = pagerAt(1);
-        MoviesAdapter shown = (MoviesAdapter) ((ConcatAdapter) movies.getAdapter()).getAdapters().get(0);
         assertEquals(shown.snapshot().getItems().size(), pager.getItemCount());
         assertEquals("https://image.tmdb.org/t/p/original/poster002.jpg", pager.getImageByPosition(1).getFullSizeUrl());
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -169,6 +174,18 @@ public class CollectionTest {
         assertWallpaper(R.id.btnBoth, true, true);
     }
 
+    @Test
+    public void imageThatFailsToLoadClosesTheProgressDialog() {
+        openRemoteImage();
+        activity.findViewById(R.id.btnCrop).performClick();
+        AppRobot.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.btnApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnHomeScreen).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppRobot.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private void assertWallpaper(int option, boolean home, boolean lock) {
         ShadowWallpaperManager.reset();
         int toasts = ShadowToast.shownToastCount();
@@ -227,6 +244,7 @@ public class CollectionTest {
         AppRobot.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         AppRobot.clickItem(list, 0);
         assertEquals(R.id.collectionFragment, AppRobot.nav(activity).getCurrentDestination().getId());
+        assertNull(list.getAdapter());
     }
 
     private CollectionImagesAdapter pagerAt(int position) {

@@ -22,7 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -75,6 +77,23 @@ public class DownloadTabTest {
         RecyclerView list = page(0).findViewById(R.id.recyclerView);
         AppRobot.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        AppRobot.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        AppRobot.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("0 images", ((TextView) page(0).findViewById(R.id.numberImage)).getText().toString());
+    }
+
+    @Test
+    public void tabShowsItsImagesAgainAfterAPause() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        save(3);
+        openDownloads();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppRobot.settle();
+        controller.pause().resume();
+        AppRobot.settle();
+        RecyclerView list = page(1).findViewById(R.id.recyclerView);
         AppRobot.waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 

@@ -43,4 +43,13 @@ public class AllHotOfTheMonthFragment extends Hilt_AllHotOfTheMonthFragment {
         });
         return binding.getRoot();
     }
+
+    /**
+     * The adapter outlives this view, so the list lets go of it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.recyclerView.setAdapter(null);
+    }
 }

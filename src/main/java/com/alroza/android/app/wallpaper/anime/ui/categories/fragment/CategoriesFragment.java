@@ -37,6 +37,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows the movies, categories and characters lists, plus a search bar whose suggestions come from
@@ -47,8 +48,8 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
 
     public static final String KEY = "CategoriesFragment";
     /**
-     * Both LiveData observers append to this list, so search only matches entries that have
-     * arrived so far.
+     * Each LiveData observer replaces its own type's entries in this list, so search only matches
+     * entries that have arrived so far.
      */
     private final List<Category> suggestions = new ArrayList<>();
     @Inject
@@ -60,6 +61,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
     private CategoriesViewModel categoriesViewModel;
 
     private FragmentCategoriesBinding binding;
+    private Disposable pagingSubscription;
 
     @Override
     public View onCreateView(
@@ -77,16 +79,16 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         categoriesViewModel = new ViewModelProvider(requireActivity()).get(CategoriesViewModel.class);
 
         // The paging data is submitted against the fragment's lifecycle, not the view's lifecycle.
-        categoriesViewModel.pagingDataFlow.subscribe(moviesPagingData -> moviesAdapter.submitData(getLifecycle(), moviesPagingData));
+        pagingSubscription = categoriesViewModel.pagingDataFlow.subscribe(moviesPagingData -> moviesAdapter.submitData(getLifecycle(), moviesPagingData));
 
-        // A recreated view gets both lists again from the observers below.
-        suggestions.clear();
         categoriesViewModel.getCategoryList().observe(getViewLifecycleOwner(), category -> {
             categoriesAdapter.setCategoryList(category);
+            suggestions.removeIf(suggestion -> suggestion.getType().equals("Category"));
             suggestions.addAll(category);
         });
         categoriesViewModel.getCharacterList().observe(getViewLifecycleOwner(), characters -> {
             charactersAdapter.setCategoryList(characters);
+            suggestions.removeIf(suggestion -> suggestion.getType().equals("Character"));
             suggestions.addAll(characters);
         });
 
@@ -135,6 +137,17 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
             }
         });
         return root;
+    }
+
+    /**
+     * The view model and the movies adapter outlive this view, so both let go of it; the next view
+     * subscribes again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pagingSubscription.dispose();
+        binding.recyclerViewMovies.setAdapter(null);
     }
 
     /**
