@@ -25,7 +25,8 @@ import java.io.File;
 import moviedb.MovieApiServer;
 
 /**
- * J2 and J6 against the stub movie API serving stubs/movies.json: 100 movies, five pages.
+ * The best movies of the month and their View all grid, against the stub movie API serving
+ * stubs/movies.json: 100 movies, five pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestOfTheMonthTest {

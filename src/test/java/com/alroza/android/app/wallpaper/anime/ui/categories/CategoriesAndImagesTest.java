@@ -29,7 +29,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J3, J4, J5 and J7 on a database of two categories and two characters.
+ * Categories, characters, search and a category's images, on a database of two categories and two
+ * characters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesAndImagesTest {

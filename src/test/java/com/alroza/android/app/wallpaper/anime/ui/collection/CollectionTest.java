@@ -55,7 +55,7 @@ import java.util.List;
 import moviedb.MovieApiServer;
 
 /**
- * J8 to J11: the collection opened from the three screens that list images.
+ * The collection opened from the three screens that list images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {

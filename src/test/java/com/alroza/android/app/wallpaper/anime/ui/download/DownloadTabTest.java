@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J12: the Download tab's windows, delete and pull-to-refresh.
+ * The Download tab's windows, delete and pull-to-refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTabTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 
 /**
- * J13: the Settings tab's Share app, Rate app and Factory reset.
+ * The Settings tab's Share app, Rate app and Factory reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
