@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroza.android.app.wallpaper.anime.AppRobot;
 import com.alroza.android.app.wallpaper.anime.R;
+import com.alroza.android.app.wallpaper.anime.ui.categories.fragment.CategoriesFragment;
 import com.alroza.android.app.wallpaper.anime.ui.collection.CollectionFragment;
 import com.alroza.android.app.wallpaper.anime.ui.download.DashboardViewModel;
 import com.alroza.android.app.wallpaper.anime.ui.images_fragment.ImagesFragmentViewModel;
@@ -64,7 +65,7 @@ public class MainActivityTest {
         NavController nav = AppRobot.nav(activity);
         Bundle arguments = new Bundle();
         arguments.putString("CATEGORY", "Categories/images/none");
-        arguments.putString(CollectionFragment.START_FROM, "CategoriesFragment");
+        arguments.putString(CollectionFragment.START_FROM, CategoriesFragment.KEY);
 
         for (int destination : new int[]{R.id.collectionFragment, R.id.allImagesFragment, R.id.allHotOfTheMonthFragment}) {
             nav.navigate(destination, arguments);

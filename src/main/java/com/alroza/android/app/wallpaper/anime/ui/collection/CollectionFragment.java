@@ -47,8 +47,11 @@ import com.alroza.android.app.wallpaper.anime.domain.utils.Utils;
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
 import com.alroza.android.app.wallpaper.anime.ui.categories.CategoriesViewModel;
 import com.alroza.android.app.wallpaper.anime.ui.categories.adapter.MoviesAdapter;
+import com.alroza.android.app.wallpaper.anime.ui.categories.fragment.CategoriesFragment;
+import com.alroza.android.app.wallpaper.anime.ui.download.DownloadFragment;
 import com.alroza.android.app.wallpaper.anime.ui.download.ImagesAdapter;
 import com.alroza.android.app.wallpaper.anime.ui.images_fragment.AllImagesAdapter;
+import com.alroza.android.app.wallpaper.anime.ui.images_fragment.AllImagesFragment;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -178,14 +181,14 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
         startFrom = getArguments().getString(START_FROM);
         List<Image> imageList = new ArrayList<>();
 
-        if (startFrom.equals("CategoriesFragment")) {
+        if (startFrom.equals(CategoriesFragment.KEY)) {
             List<Movie> movies = moviesAdapter.snapshot().getItems();
             for (Movie movie : movies) {
                 // The medium URL serves as preview and the full-size URL comes from a path swap,
                 // e.g. ".../w500/a.jpg" becomes ".../original/a.jpg".
                 imageList.add(new Image(movie.getImageUrl(), movie.getImageUrl().replace("w500", "original")));
             }
-        } else if (startFrom.equals("DownloadFragment")) {
+        } else if (startFrom.equals(DownloadFragment.KEY)) {
             List<DownloadImage> downloadImages = imagesAdapter.getImages();
             for (DownloadImage downloadImage : downloadImages) {
                 // Downloaded entries are local file paths, used for both preview and full size.
@@ -194,7 +197,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
 
             // These images are already saved, so the save action is hidden.
             binding.btnContainerSave.setVisibility(View.GONE);
-        } else if (startFrom.equals("AllImagesFragment")) {
+        } else if (startFrom.equals(AllImagesFragment.KEY)) {
             List<Image> images = allImagesAdapter.getImageList();
 
             for (Image image : images) {

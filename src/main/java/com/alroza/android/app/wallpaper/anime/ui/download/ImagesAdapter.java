@@ -27,6 +27,7 @@ import com.alroza.android.app.wallpaper.anime.data.model.DownloadImage;
 import com.alroza.android.app.wallpaper.anime.databinding.ImageItemBinding;
 import com.alroza.android.app.wallpaper.anime.domain.utils.Utils;
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
+import com.alroza.android.app.wallpaper.anime.ui.collection.CollectionFragment;
 
 import java.io.File;
 import java.util.List;
@@ -113,7 +114,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
                 .addSharedElement(imageViewMovie, imageViewMovie.getTransitionName())
                 .build();
         Bundle bundle = new Bundle();
-        bundle.putString("START_FROM", "DownloadFragment");
+        bundle.putString(CollectionFragment.START_FROM, DownloadFragment.KEY);
         holder.itemView.setOnClickListener(v -> {
             // Set before navigating so the value is in place when the destination starts.
             MainActivity.currentPosition = position;

@@ -26,6 +26,7 @@ import com.alroza.android.app.wallpaper.anime.R;
 import com.alroza.android.app.wallpaper.anime.data.model.Image;
 import com.alroza.android.app.wallpaper.anime.databinding.VerticalMovieItemBinding;
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
+import com.alroza.android.app.wallpaper.anime.ui.collection.CollectionFragment;
 
 import java.util.HashSet;
 import java.util.List;
@@ -124,7 +125,7 @@ public class AllImagesAdapter extends RecyclerView.Adapter<AllImagesAdapter.Imag
                     .build();
 
             Bundle bundle = new Bundle();
-            bundle.putString("START_FROM", AllImagesFragment.KEY);
+            bundle.putString(CollectionFragment.START_FROM, AllImagesFragment.KEY);
 
             holder.itemView.setOnClickListener(view -> {
                 // Stores the clicked position in a static field before navigating.

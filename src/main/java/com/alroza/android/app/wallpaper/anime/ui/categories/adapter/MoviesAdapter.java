@@ -21,6 +21,8 @@ import com.alroza.android.app.wallpaper.anime.databinding.MovieItemBinding;
 import com.alroza.android.app.wallpaper.anime.databinding.VerticalMovieItemBinding;
 import com.alroza.android.app.wallpaper.anime.domain.utils.MovieComparator;
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
+import com.alroza.android.app.wallpaper.anime.ui.categories.fragment.CategoriesFragment;
+import com.alroza.android.app.wallpaper.anime.ui.collection.CollectionFragment;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -91,8 +93,7 @@ public class MoviesAdapter extends PagingDataAdapter<Movie, MoviesAdapter.MovieV
                     .addSharedElement(imageViewThumbnail, imageViewThumbnail.getTransitionName())
                     .build();
             Bundle bundle = new Bundle();
-            // Records CategoriesFragment as the origin under "START_FROM".
-            bundle.putString("START_FROM", "CategoriesFragment");
+            bundle.putString(CollectionFragment.START_FROM, CategoriesFragment.KEY);
 
             holder.itemView.setOnClickListener(view -> {
                 MainActivity.currentPosition = currentPosition;
