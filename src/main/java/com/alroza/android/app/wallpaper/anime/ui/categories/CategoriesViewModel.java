@@ -50,16 +50,16 @@ public class CategoriesViewModel extends ViewModel {
     private final Map<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
 
     @Inject
-    public CategoriesViewModel(@NonNull MoviePagingSource repository,
+    public CategoriesViewModel(@NonNull MoviePagingSource moviePagingSource,
                                @NonNull MovieDAO movieDAO,
                                DownloadImageDAO downloadImageDAO) {
 
         super();
         this.downloadImageDAO = downloadImageDAO;
-        // Pages hold 20 items and a null initial key starts at the first page. repository fills
-        // the remote-mediator slot, and movieDAO supplies each new paging source.
+        // Pages hold 20 items and a null initial key starts at the first page. moviePagingSource
+        // fills the remote-mediator slot, and movieDAO supplies each new paging source.
         pagingDataFlow = PagingRx.getFlowable(new Pager<>(new PagingConfig(20), null,
-                repository, () -> movieDAO.pagingSource()));
+                moviePagingSource, () -> movieDAO.pagingSource()));
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         pagingDataFlow = PagingRx.cachedIn(pagingDataFlow, viewModelScope);
 
@@ -110,8 +110,7 @@ public class CategoriesViewModel extends ViewModel {
      * change rebuilds and reposts the whole list. An empty node posts an empty list.
      */
     public void getCategories() {
-        DatabaseReference rootRef;
-        rootRef = animeWallpaperRootRef.child("Categories/animes");
+        DatabaseReference categoriesRef = animeWallpaperRootRef.child("Categories/animes");
         ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -128,8 +127,8 @@ public class CategoriesViewModel extends ViewModel {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
-        rootRef.addValueEventListener(valueEventListener);
-        listeners.put(valueEventListener, rootRef);
+        categoriesRef.addValueEventListener(valueEventListener);
+        listeners.put(valueEventListener, categoriesRef);
     }
 
     /**
@@ -137,8 +136,7 @@ public class CategoriesViewModel extends ViewModel {
      * "Character".
      */
     public void getCharacters() {
-        DatabaseReference rootRef;
-        rootRef = animeWallpaperRootRef.child("Characters/characters");
+        DatabaseReference charactersRef = animeWallpaperRootRef.child("Characters/characters");
         ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -155,8 +153,8 @@ public class CategoriesViewModel extends ViewModel {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
-        rootRef.addValueEventListener(valueEventListener);
-        listeners.put(valueEventListener, rootRef);
+        charactersRef.addValueEventListener(valueEventListener);
+        listeners.put(valueEventListener, charactersRef);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class CategoriesViewModel_Factory implements Factory<CategoriesView
   }
 
   // Builds the ViewModel directly from instances, using the constructor's argument order.
-  public static CategoriesViewModel newInstance(MoviePagingSource repository, MovieDAO movieDAO,
+  public static CategoriesViewModel newInstance(MoviePagingSource moviePagingSource, MovieDAO movieDAO,
       DownloadImageDAO downloadImageDAO) {
-    return new CategoriesViewModel(repository, movieDAO, downloadImageDAO);
+    return new CategoriesViewModel(moviePagingSource, movieDAO, downloadImageDAO);
   }
 }

@@ -356,7 +356,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
         return bottomSheetDialog;
     }
 
-    private void setWallpaper(String imgUrl, int flagSystem) {
+    private void setWallpaper(String imgUrl, int flags) {
         progressDialog.show();
         // TextUtils.isEmpty covers both null and "", so either falls back to the page under the
         // snap helper.
@@ -368,8 +368,8 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                 WallpaperManager wallpaperManager = (WallpaperManager) getContext().getSystemService(Context.WALLPAPER_SERVICE);
                 try {
                     // A null crop hint applies the whole bitmap, and false excludes it from
-                    // backup. flagSystem carries whichever screen flags the caller chose.
-                    wallpaperManager.setBitmap(resource, null, false, flagSystem);
+                    // backup. flags carries whichever screen flags the caller chose.
+                    wallpaperManager.setBitmap(resource, null, false, flags);
                     Toast.makeText(getContext(), "Enjoin new wallpaper", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 } catch (IOException e) {

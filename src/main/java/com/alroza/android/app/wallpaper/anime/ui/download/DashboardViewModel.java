@@ -48,23 +48,23 @@ public class DashboardViewModel extends ViewModel {
     }
 
     public LiveData<List<DownloadImage>> getDownloadImageInToday() {
-        long date = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // A rolling 24-hour window ending now, not the calendar day.
-        long today = date - TimeUnit.DAYS.toMillis(1);
-        return downloadImageDAO.getAllInInterval(today, date);
+        long lastDay = now - TimeUnit.DAYS.toMillis(1);
+        return downloadImageDAO.getAllInInterval(lastDay, now);
     }
 
     public LiveData<List<DownloadImage>> getDownloadImageInThisWeek() {
-        long date = System.currentTimeMillis();
-        long last7days = date - TimeUnit.DAYS.toMillis(7);
-        return downloadImageDAO.getAllInInterval(last7days, date);
+        long now = System.currentTimeMillis();
+        long last7days = now - TimeUnit.DAYS.toMillis(7);
+        return downloadImageDAO.getAllInInterval(last7days, now);
     }
 
     public LiveData<List<DownloadImage>> getDownloadImageInThisMonth() {
-        long date = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The windows nest: every row from the last day or week also falls in these thirty days.
-        long last30days = date - TimeUnit.DAYS.toMillis(30);
-        return downloadImageDAO.getAllInInterval(last30days, date);
+        long last30days = now - TimeUnit.DAYS.toMillis(30);
+        return downloadImageDAO.getAllInInterval(last30days, now);
     }
 
     public LiveData<List<DownloadImage>> getDownloadImages() {

@@ -35,8 +35,8 @@ import javax.inject.Singleton;
 public class MoviesAdapter extends PagingDataAdapter<Movie, MoviesAdapter.MovieViewHolder> {
 
     @Inject
-    public MoviesAdapter(@NonNull MovieComparator repoComparator) {
-        super(repoComparator);
+    public MoviesAdapter(@NonNull MovieComparator movieComparator) {
+        super(movieComparator);
     }
 
     /**
@@ -56,9 +56,9 @@ public class MoviesAdapter extends PagingDataAdapter<Movie, MoviesAdapter.MovieV
             VerticalMovieItemBinding binding = VerticalMovieItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // The first item (view type equals position) is shown square
             if (viewType == 0){
-                ConstraintLayout.LayoutParams clLayoutParam = (ConstraintLayout.LayoutParams) binding.imageViewMovie.getLayoutParams();
-                clLayoutParam.dimensionRatio = "1:1";
-                binding.imageViewMovie.setLayoutParams(clLayoutParam);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageViewMovie.getLayoutParams();
+                layoutParams.dimensionRatio = "1:1";
+                binding.imageViewMovie.setLayoutParams(layoutParams);
             }
             return new MovieViewHolder(binding.getRoot());
         }

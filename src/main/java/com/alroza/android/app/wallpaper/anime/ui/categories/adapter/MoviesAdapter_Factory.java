@@ -26,7 +26,7 @@ public final class MoviesAdapter_Factory implements Factory<MoviesAdapter> {
     return new MoviesAdapter_Factory(comparatorProvider);
   }
 
-  public static MoviesAdapter newInstance(MovieComparator repoComparator) {
-    return new MoviesAdapter(repoComparator);
+  public static MoviesAdapter newInstance(MovieComparator movieComparator) {
+    return new MoviesAdapter(movieComparator);
   }
 }

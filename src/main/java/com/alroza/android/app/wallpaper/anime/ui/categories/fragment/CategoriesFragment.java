@@ -81,10 +81,10 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         // The paging data is submitted against the fragment's lifecycle, not the view's lifecycle.
         pagingSubscription = categoriesViewModel.pagingDataFlow.subscribe(moviesPagingData -> moviesAdapter.submitData(getLifecycle(), moviesPagingData));
 
-        categoriesViewModel.getCategoryList().observe(getViewLifecycleOwner(), category -> {
-            categoriesAdapter.setCategoryList(category);
+        categoriesViewModel.getCategoryList().observe(getViewLifecycleOwner(), categories -> {
+            categoriesAdapter.setCategoryList(categories);
             suggestions.removeIf(suggestion -> suggestion.getType().equals("Category"));
-            suggestions.addAll(category);
+            suggestions.addAll(categories);
         });
         categoriesViewModel.getCharacterList().observe(getViewLifecycleOwner(), characters -> {
             charactersAdapter.setCategoryList(characters);
@@ -93,10 +93,10 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         });
 
         // One decoration instance is added to both the movies and the characters lists.
-        GridSpace vertical = new GridSpace(1, 10, true);
-        GridSpace horizontal = new GridSpace(getResources().getInteger(R.integer.grid_span_count), 20, true);
+        GridSpace listSpace = new GridSpace(1, 10, true);
+        GridSpace gridSpace = new GridSpace(getResources().getInteger(R.integer.grid_span_count), 20, true);
 
-        binding.recyclerViewMovies.addItemDecoration(vertical);
+        binding.recyclerViewMovies.addItemDecoration(listSpace);
         // The list gets the concatenated adapter so the load-state footer shows after the items;
         // its retry button calls moviesAdapter.retry().
         binding.recyclerViewMovies.setAdapter(
@@ -105,10 +105,10 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
                 )
         );
 
-        binding.recyclerCategories.addItemDecoration(horizontal);
+        binding.recyclerCategories.addItemDecoration(gridSpace);
         binding.recyclerCategories.setAdapter(categoriesAdapter);
 
-        binding.recyclerCharacters.addItemDecoration(vertical);
+        binding.recyclerCharacters.addItemDecoration(listSpace);
         binding.recyclerCharacters.setAdapter(charactersAdapter);
 
         binding.btnViewAll.setOnClickListener(v -> {
@@ -161,9 +161,9 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
                 categories.add(category);
             }
         }
-        MatrixCursor c = getCursor(categories);
+        MatrixCursor cursor = getCursor(categories);
         // A new adapter is built on every keystroke and replaces the previous one.
-        SuggestAdapter adapter = new SuggestAdapter(getContext(), c, categories);
+        SuggestAdapter adapter = new SuggestAdapter(getContext(), cursor, categories);
         binding.searchBar.setSuggestionsAdapter(adapter);
     }
 
@@ -173,12 +173,12 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
      */
     private MatrixCursor getCursor(final List<Category> categories) {
         String[] columns = {BaseColumns._ID, "title", "imageUrl", "type"};
-        MatrixCursor c = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(columns);
         for (int i = 0; i < categories.size(); i++) {
             Category category = categories.get(i);
-            c.addRow(new Object[]{i, category.getTitle(), category.getImageUrl(), category.getType()});
+            cursor.addRow(new Object[]{i, category.getTitle(), category.getImageUrl(), category.getType()});
         }
-        return c;
+        return cursor;
     }
 
     /**
@@ -186,11 +186,11 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
      * the row order must match the list order.
      */
     private class SuggestAdapter extends CursorAdapter implements View.OnClickListener {
-        private final List<Category> mObjects;
+        private final List<Category> categories;
 
-        public SuggestAdapter(final Context ctx, final Cursor c, final List<Category> objects) {
-            super(ctx, c, 0);
-            mObjects = objects;
+        public SuggestAdapter(final Context ctx, final Cursor cursor, final List<Category> categories) {
+            super(ctx, cursor, 0);
+            this.categories = categories;
         }
 
         @Override
@@ -203,15 +203,15 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
 
             final int curPos = cursor.getPosition();
             if (cursorInBounds(curPos)) {
-                final Category category = mObjects.get(curPos);
+                final Category category = categories.get(curPos);
 
-                final TextView tv1 = view.findViewById(R.id.textViewMain);
-                final TextView tv2 = view.findViewById(R.id.textViewSub);
+                final TextView textViewMain = view.findViewById(R.id.textViewMain);
+                final TextView textViewSub = view.findViewById(R.id.textViewSub);
                 final ImageView imageView = view.findViewById(R.id.imageView);
 
-                tv1.setText(category.getTitle());
+                textViewMain.setText(category.getTitle());
                 Glide.with(view).load(category.getImageUrl()).into(imageView);
-                tv2.setText(category.getType());
+                textViewSub.setText(category.getType());
 
                 // The tag stores the list position for onClick.
                 view.setTag(curPos);
@@ -223,7 +223,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
          * This is true for any position below the list size.
          */
         private boolean cursorInBounds(final int position) {
-            return position < mObjects.size();
+            return position < categories.size();
         }
 
 
@@ -231,7 +231,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         public void onClick(final View v) {
             final int position = (Integer) v.getTag();
             if (cursorInBounds(position)) {
-                final Category category = mObjects.get(position);
+                final Category category = categories.get(position);
                 Bundle bundle = new Bundle();
                 // Only the exact type "Category" gets the Categories path; every other type goes
                 // to the Characters path.
