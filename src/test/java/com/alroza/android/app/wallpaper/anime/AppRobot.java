@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroza.android.app.wallpaper.anime.ui.MainActivity;
 
@@ -82,7 +83,7 @@ public final class AppRobot {
     /**
      * Scrolls list to its end, as a user does to load the next pages, until it holds count items.
      */
-    public static void scrollToTheEnd(androidx.recyclerview.widget.RecyclerView list, int count) {
+    public static void scrollToTheEnd(RecyclerView list, int count) {
         waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return list.getAdapter().getItemCount() == count;
@@ -92,7 +93,7 @@ public final class AppRobot {
     /**
      * Clicks the view at position of a list, laid out.
      */
-    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

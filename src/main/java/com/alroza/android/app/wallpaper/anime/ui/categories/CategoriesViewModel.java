@@ -30,8 +30,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Holds the paged movie stream plus the category and character lists read from the Firebase
  * Realtime Database.
@@ -60,8 +58,7 @@ public class CategoriesViewModel extends ViewModel {
         // fills the remote-mediator slot, and movieDAO supplies each new paging source.
         pagingDataFlow = PagingRx.getFlowable(new Pager<>(new PagingConfig(20), null,
                 moviePagingSource, () -> movieDAO.pagingSource()));
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        pagingDataFlow = PagingRx.cachedIn(pagingDataFlow, viewModelScope);
+        pagingDataFlow = PagingRx.cachedIn(pagingDataFlow, ViewModelKt.getViewModelScope(this));
 
         animeWallpaperRootRef =
                 FirebaseDatabase

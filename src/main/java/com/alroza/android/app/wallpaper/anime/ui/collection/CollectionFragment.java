@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,8 +160,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
 
-                NavController navController = Navigation.findNavController(getView());
-                navController.popBackStack();
+                Navigation.findNavController(getView()).popBackStack();
             }
         };
 
@@ -182,15 +180,13 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
         List<Image> imageList = new ArrayList<>();
 
         if (startFrom.equals(CategoriesFragment.KEY)) {
-            List<Movie> movies = moviesAdapter.snapshot().getItems();
-            for (Movie movie : movies) {
+            for (Movie movie : moviesAdapter.snapshot().getItems()) {
                 // The medium URL serves as preview and the full-size URL comes from a path swap,
                 // e.g. ".../w500/a.jpg" becomes ".../original/a.jpg".
                 imageList.add(new Image(movie.getImageUrl(), movie.getImageUrl().replace("w500", "original")));
             }
         } else if (startFrom.equals(DownloadFragment.KEY)) {
-            List<DownloadImage> downloadImages = imagesAdapter.getImages();
-            for (DownloadImage downloadImage : downloadImages) {
+            for (DownloadImage downloadImage : imagesAdapter.getImages()) {
                 // Downloaded entries are local file paths, used for both preview and full size.
                 imageList.add(new Image(downloadImage.getPath(), downloadImage.getPath()));
             }
@@ -198,9 +194,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
             // These images are already saved, so the save action is hidden.
             binding.btnContainerSave.setVisibility(View.GONE);
         } else if (startFrom.equals(AllImagesFragment.KEY)) {
-            List<Image> images = allImagesAdapter.getImageList();
-
-            for (Image image : images) {
+            for (Image image : allImagesAdapter.getImageList()) {
                 imageList.add(new Image(image.getMediumSizeUrl(), image.getFullSizeUrl()));
             }
         }
@@ -250,7 +244,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                         .load(imageUrl)
                         .into(new CustomTarget<File>() {
                             @Override
-                            public void onResourceReady(@NonNull File resource, @androidx.annotation.Nullable Transition<? super File> transition) {
+                            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                 CropImage.activity(Uri.fromFile(resource)).start(getContext(), CollectionFragment.this);
                                 // Dismissed only after the crop screen is launched. If the load
                                 // fails or is cleared instead, the dialog is dismissed there.
@@ -258,12 +252,12 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
                             }
 
                             @Override
-                            public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                                 progressDialog.dismiss();
                             }
                         });
@@ -364,7 +358,7 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
 
         Glide.with(getContext()).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 WallpaperManager wallpaperManager = (WallpaperManager) getContext().getSystemService(Context.WALLPAPER_SERVICE);
                 try {
                     // A null crop hint applies the whole bitmap, and false excludes it from
@@ -379,12 +373,12 @@ public class CollectionFragment extends Hilt_CollectionFragment implements Downl
             }
 
             @Override
-            public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 progressDialog.dismiss();
             }
 
             @Override
-            public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 progressDialog.dismiss();
             }
         });

@@ -55,9 +55,8 @@ public class DownloadFragmentItem extends Hilt_DownloadFragmentItem {
 
         // Set by DownloadFragmentAdapter.createFragment; getArguments is null if the page is built
         // any other way.
-        Bundle arguments = getArguments();
         // Must come before getImages, which reads the position when it is called.
-        viewModel.setPosition(arguments.getInt(POSITION));
+        viewModel.setPosition(getArguments().getInt(POSITION));
 
         viewModel.getImages().observe(getViewLifecycleOwner(), images -> {
             this.images = images;

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -72,8 +72,6 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         // Type 0 here; AllHotOfTheMonthFragment sets 1 on its own MoviesAdapter.
         moviesAdapter.setType(0);
 
-        ScrollView root = binding.getRoot();
-
         // The ViewModel is scoped to the activity, so it outlives this fragment's view and is
         // shared with other fragments of the same activity.
         categoriesViewModel = new ViewModelProvider(requireActivity()).get(CategoriesViewModel.class);
@@ -116,7 +114,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
             // The label is set on the destination before navigating, so the destination shows this
             // title.
             nav.getGraph().findNode(R.id.allHotOfTheMonthFragment).setLabel(getString(R.string.best_of_the_month));
-            Navigation.findNavController(v).navigate(R.id.action_navigation_categories_to_allHotOfTheMonthFragment);
+            nav.navigate(R.id.action_navigation_categories_to_allHotOfTheMonthFragment);
         });
 
         SearchManager searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
@@ -124,7 +122,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
         binding.searchBar.setIconifiedByDefault(false);
         // Both callbacks return false, so SearchView keeps its default handling. Every text change
         // rebuilds the suggestions.
-        binding.searchBar.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        binding.searchBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -136,7 +134,7 @@ public class CategoriesFragment extends Hilt_CategoriesFragment {
                 return false;
             }
         });
-        return root;
+        return binding.getRoot();
     }
 
     /**
